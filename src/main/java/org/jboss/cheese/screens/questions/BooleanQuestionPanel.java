@@ -19,19 +19,11 @@ public class BooleanQuestionPanel extends JPanel
    }
 
    /**
-    * Runs from the constructor, so the Yes/No or True/False captions follow the value yesno holds
-    * at construction time.
+    * Runs from the constructor, while yesno is still false; setUseYesNo sets the captions again.
     */
    void jbInit() throws Exception {
       this.setLayout(new BorderLayout());
-      if(yesno) {
-         yesButton.setText("Yes");
-         noButton.setText("No");
-      }
-      else {
-         yesButton.setText("True");
-         noButton.setText("False");
-      }
+      setCaptions();
       // Grouping keeps at most one of the two buttons selected.
       buttonGroup.add(yesButton);
       buttonGroup.add(noButton);
@@ -40,6 +32,20 @@ public class BooleanQuestionPanel extends JPanel
       bpanel.add(yesButton);
       bpanel.add(noButton);
       this.add(bpanel, BorderLayout.EAST);
+   }
+
+   /**
+    * Yes/No captions when yesno is set, else True/False.
+    */
+   private void setCaptions() {
+      if(yesno) {
+         yesButton.setText("Yes");
+         noButton.setText("No");
+      }
+      else {
+         yesButton.setText("True");
+         noButton.setText("False");
+      }
    }
 
    public void setLabel(String label) { this.label.setText(label); }
@@ -52,6 +58,8 @@ public class BooleanQuestionPanel extends JPanel
       else this.noButton.setSelected(true);
    }
    public void setUseYesNo(boolean yesno) {
+      this.yesno = yesno;
+      setCaptions();
    }
    public void initComponent() {
       try { jbInit(); }

@@ -75,8 +75,8 @@ public class RadioQuestionTask extends Task
    }
 
    /**
-    * loc is the child's index in subtasks. The additives of a when are inserted right after it, so
-    * execute reaches them later.
+    * loc is the child's index in subtasks. The additives of a when are inserted right after it, in
+    * their order, so execute reaches them next.
     */
    public void interrogate(Task child, int loc) {
       System.out.println("RQT: interrogating "+child.getClass().getName());
@@ -85,7 +85,8 @@ public class RadioQuestionTask extends Task
          WhenTask task = (WhenTask) ((UnknownElement)child).getTask();
          List addmes = task.getAdditives();
          Iterator i = addmes.iterator();
-         while(i.hasNext()) subtasks.add(loc+1, i.next());
+         int p = 1;
+         while(i.hasNext()) subtasks.add(loc+p++, i.next());
       }
       if(child instanceof OptionTask || child instanceof UnknownElement && ((UnknownElement)child).getTaskName().equals("option")) {
          OptionTask ot = (OptionTask) ((UnknownElement)child).getTask();
