@@ -46,8 +46,13 @@ public class AntRun {
       ProjectHelper.configureProject(project, file);
    }
 
+   /** A project in the temporary folder. */
+   public AntRun(String body) throws Exception {
+      this(new File(System.getProperty("java.io.tmpdir")), body);
+   }
+
    public static AntRun run(String body) throws Exception {
-      AntRun ant = new AntRun(new File(System.getProperty("java.io.tmpdir")), body);
+      AntRun ant = new AntRun(body);
       ant.project.executeTarget("t");
       return ant;
    }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -21,8 +20,7 @@ import org.junit.Test;
 public class CheeseQuestionsTaskTest {
 
    private static AntRun ant(String questions) throws Exception {
-      return new AntRun(new File(System.getProperty("java.io.tmpdir")),
-            "<cheese><Questions>" + questions + "</Questions><echo message='after=${t}'/></cheese>");
+      return new AntRun("<cheese><Questions>" + questions + "</Questions><echo message='after=${t}'/></cheese>");
    }
 
    /** Answers the dialog, presses OK, and the answers are properties for the tasks after it. */
