@@ -262,8 +262,9 @@ implements ChainableReader, Parameterizable {
                 line=rdr.readLine();
             }
             
-            // When no end marker follows, the rest of the input is dropped.
-            if (line==null) return -1;
+            // When no end marker follows, the rest of the input is dropped. Else the next line is
+            // read afresh, as it may be a marker too.
+            return read();
         }
         // In passthrough the end marker line is dropped and the text before it is kept.
         if (linepos==0 && line.startsWith(end) && passthrough)	//if we're at the end marker
@@ -271,7 +272,7 @@ implements ChainableReader, Parameterizable {
             System.out.println(this+" found end "+end);
             System.out.println("swallowing line "+line);
             line=rdr.readLine();
-            if (line==null) return -1;
+            return read();
         }//and passthrough allows it
         
         //grab current line position +1 and return it
@@ -298,6 +299,11 @@ implements ChainableReader, Parameterizable {
      */
     public final Reader chain(Reader rdr) {
         StripBetweenFilter newFilter  = new StripBetweenFilter(rdr);
+        // The new reader filters with this one's settings.
+        newFilter.begin=begin;
+        newFilter.end=end;
+        newFilter.passthrough=passthrough;
+        newFilter.stripmarker=stripmarker;
         return newFilter;
     }
     

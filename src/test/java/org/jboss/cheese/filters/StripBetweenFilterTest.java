@@ -23,7 +23,7 @@ public class StripBetweenFilterTest {
 
    @Test
    public void stripsFromBeginThroughEnd() throws Exception {
-      String text = "a\n#b x\nin\n#e x\nc\n";
+      String text = "a\n#b x\nin\n#e x\n#b\nin\n#e\nc\n";
       assertEquals("a\nc\n", filter(text, param("condition", "values=true")));
       assertEquals("a\nc\n", filter(text, ""));
       // no end marker: the rest goes
@@ -32,9 +32,18 @@ public class StripBetweenFilterTest {
 
    @Test
    public void falseConditionPassesTheText() throws Exception {
-      String text = "a\n#b\nin\n#e\nc\n";
+      String text = "a\n#b\nin\n#e\n#b\nc\n#e\n";
       assertEquals(text, filter(text, param("condition", "values=false")));
       assertEquals("a\nin\nc\n", filter(text, param("condition", "valueNot=true") + param("stripMarker", "true")));
+   }
+
+   /** Declared with typedef, the filter is configured once and then chained. */
+   @Test
+   public void typedefFilterChainsWithItsSettings() throws Exception {
+      AntRun ant = AntRun.run("<typedef name='strip' classname='org.jboss.cheese.filters.StripBetweenFilter'/>"
+            + "<loadresource property='out'><string value='a&#10;#b&#10;in&#10;#e&#10;c&#10;'/>"
+            + "<filterchain><strip begin='#b' end='#e' condition='values=true'/></filterchain></loadresource>");
+      assertEquals("a\nc\n", ant.project.getProperty("out"));
    }
 
    @Test
