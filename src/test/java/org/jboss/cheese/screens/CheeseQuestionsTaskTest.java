@@ -31,7 +31,8 @@ public class CheeseQuestionsTaskTest {
             + "<boolean propertyName='tf' label='TF' default='true'/>"
             + "<text propertyName='t' label='T' default='old'/>"
             + "<radio propertyName='r' label='R' default='x'><option name='x' label='X'/>"
-            + "<when values='true'><option name='y' label='Y'/><option name='z' label='Z'/></when></radio>");
+            + "<when values='true'><option name='y' label='Y'/><option name='z' label='Z'/></when></radio>"
+            + "<radio propertyName='n' label='N'><option name='p' label='P'/><option name='q' label='Q'/></radio>");
       Thread build = ant.start();
       final JDialog dialog = (JDialog) AntRun.waitForWindow(JDialog.class);
       final String[] captions = new String[7];
@@ -52,6 +53,8 @@ public class CheeseQuestionsTaskTest {
       assertEquals("true", ant.project.getProperty("tf"));
       assertEquals("new", ant.project.getProperty("t"));
       assertEquals("z", ant.project.getProperty("r"));
+      // no default: the first option
+      assertEquals("p", ant.project.getProperty("n"));
       assertEquals("after=new", ant.echoes());
    }
 

@@ -38,8 +38,7 @@ public class RadioQuestionTask extends Task
    public void setDefault(String value ) { defaultValue = value; }
 
    /**
-    * Call only after getComponent, and only once a button is selected. The property gets the
-    * selected option's name, not its label.
+    * Call only after getComponent. The property gets the selected option's name, not its label.
     */
    public void setProperties() {
       System.out.println("RQT: setting prop "+propName+"="+panel.getSelection().getName());
@@ -55,13 +54,15 @@ public class RadioQuestionTask extends Task
       this.panel = new RadioQuestionPanel();
       panel.setLabel(label);
       OptionTask ot;
+      // A null or unmatched default selects the first option.
+      String selected = ops.isEmpty() ? null : ((OptionTask)ops.get(0)).getName();
+      for(int k=0;k<ops.size();k++) if(((OptionTask)ops.get(k)).getName().equals(defaultValue)) selected = defaultValue;
       for(int k=0;k<ops.size();k++) {
          System.out.println("RQT: adding options to radio in getComp");
          ot = (OptionTask)ops.get(k);
          boolean defval = false;
          System.out.println("RQT: ot.getName"+ot.getName());
-         // A null or unmatched default marks no button, so none starts selected.
-         if(ot.getName().equals(defaultValue)) {
+         if(ot.getName().equals(selected)) {
             System.out.println("RQT: setting defval for button = "+ot.getName()+" because dv="+defaultValue);
             defval = true;
          }
