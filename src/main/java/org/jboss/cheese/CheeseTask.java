@@ -15,10 +15,9 @@ import org.apache.tools.ant.UnknownElement;
 public class CheeseTask extends Task implements TaskContainer {
 
     /**
-     * Static, so it is shared by every instance and project in the JVM. The task definitions below
-     * are registered only by the first init.
+     * Per instance, so every project that uses the task gets the task definitions below.
      */
-    public static boolean inited = false;
+    public boolean inited = false;
 
     private List subtasks = new ArrayList();
     

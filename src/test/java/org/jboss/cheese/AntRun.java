@@ -24,8 +24,6 @@ public class AntRun {
    public volatile Throwable failure;
 
    public AntRun(File basedir, String body) throws Exception {
-      // inited is static: a fresh project in the same JVM needs the definitions again.
-      CheeseTask.inited = false;
       File file = File.createTempFile("build", ".xml", basedir);
       file.deleteOnExit();
       FileWriter w = new FileWriter(file);
