@@ -7,6 +7,8 @@ import java.util.List;
 import org.apache.tools.ant.Task;
 import org.apache.tools.ant.TaskContainer;
 import org.apache.tools.ant.UnknownElement;
+import org.jboss.cheese.screens.CheeseQuestionsTask;
+import org.jboss.cheese.screens.Splash;
 
 /**
  * Ant container whose nested elements arrive as UnknownElement wrappers. execute configures and
@@ -25,20 +27,13 @@ public class CheeseTask extends Task implements TaskContainer {
         subtasks.add(task);        
     }
     
-	static Class splashClass;
-	static Class questionsTaskClass;
-	static Class whenTaskClass;
-
 	public void initSubtasks()
 	{
         inited = true;
-		//register the nested task definitions, loading each class only once
-		getProject().addTaskDefinition("Splash",splashClass==null?
-				(splashClass=loadClass("org.jboss.cheese.screens.Splash")):splashClass);
-		getProject().addTaskDefinition("Questions",questionsTaskClass==null?
-			(questionsTaskClass=loadClass("org.jboss.cheese.screens.CheeseQuestionsTask")):questionsTaskClass);
-		getProject().addTaskDefinition("when",whenTaskClass==null?
-                (whenTaskClass=loadClass("org.jboss.cheese.WhenTask")):whenTaskClass);		
+		//register the nested task definitions
+		getProject().addTaskDefinition("Splash",Splash.class);
+		getProject().addTaskDefinition("Questions",CheeseQuestionsTask.class);
+		getProject().addTaskDefinition("when",WhenTask.class);
 	}
    
 	
@@ -90,17 +85,5 @@ public class CheeseTask extends Task implements TaskContainer {
             	t.perform();			 //perform the current task; inserted ones follow in the list
         }
     }
-    
-    static Class loadClass( String className ) {
-		Class clazz = null;
-		try {
-    		clazz = Class.forName(className);
-    	} catch (ClassNotFoundException e) {
-           	// A missing class is raised as an Error, so the build stops instead of going on
-           	// without the definition.
-           	throw new NoClassDefFoundError(e.getMessage());
-    	}
-    	return clazz;
-	}
 
 }

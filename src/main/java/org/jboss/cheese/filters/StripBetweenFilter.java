@@ -53,10 +53,6 @@ implements ChainableReader, Parameterizable {
     boolean passthrough=false;
     boolean stripmarker=false;	//default do not strip out
     
-    static Class whenTaskClass;
-    static Class stringClass;
-    static Class stripBetweenFilterClass;
-
     /**
      * Constructor for "dummy" instances.
      *
@@ -100,7 +96,7 @@ implements ChainableReader, Parameterizable {
         // "valueDefined" becomes "setValueDefined". cond starts with methodName, so the substring
         // is taken from the same characters.
         methodName="set"+(""+methodName.charAt(0)).toUpperCase()+cond.substring(1,methodName.length());
-        Method ms[]=(whenTaskClass==null?(whenTaskClass=loadClass("org.jboss.cheese.WhenTask")):whenTaskClass).getMethods();
+        Method ms[]=WhenTask.class.getMethods();
         Method method=null;
         // If several public methods share the name, the last one found is used.
         for (int k=0;k<ms.length;k++)
@@ -121,7 +117,7 @@ implements ChainableReader, Parameterizable {
             if (method
 			.getParameterTypes()[0]
 			.getName()
-			.equals((stringClass==null?(stringClass=loadClass("java.lang.String")):stringClass).getName()))
+			.equals(String.class.getName()))
             {
                 try {
                     method.invoke(when,value);
@@ -331,7 +327,7 @@ implements ChainableReader, Parameterizable {
             Method m=null;
 
             try {
-                m=(stripBetweenFilterClass == null?(stripBetweenFilterClass=loadClass("org.jboss.cheese.filters.StripBetweenFilter")):stripBetweenFilterClass).getMethod(methodname, new Class[]{stringClass==null?(stringClass=loadClass("java.lang.String")):stringClass});
+                m=StripBetweenFilter.class.getMethod(methodname, new Class[]{String.class});
                 m.invoke(this,new Object[]{value});
             } catch (Exception e)
             {
@@ -339,16 +335,4 @@ implements ChainableReader, Parameterizable {
             }
         }
     }
-    /**
-     * A missing class is raised as an Error, which stops the build.
-     */
-    static Class loadClass( String className ) {
-		Class clazz = null;
-		try {
-    		clazz = Class.forName(className);
-    	} catch (ClassNotFoundException e) {
-           	throw new NoClassDefFoundError(e.getMessage());
-    	}
-    	return clazz;
-	}
 } //end class StripBetweenFilter
