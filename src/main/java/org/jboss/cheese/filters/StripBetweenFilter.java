@@ -226,7 +226,7 @@ implements ChainableReader, Parameterizable {
             linepos++;
             // Every line, including the last, ends in a single '\n' whatever terminator the source
             // had. "ab" yields 'a', 'b', '\n'.
-            return "\n".charAt(0);
+            return '\n';
         } else if (linepos>line.length())	//if we are beyond
 		//read next line
         {
@@ -280,7 +280,7 @@ implements ChainableReader, Parameterizable {
         // reads the following line.
         if (line.length()==0) //if an empty line
         {
-            retval="\n".charAt(0);
+            retval='\n';
         } else
         {
             retval=line.charAt(linepos-1);
